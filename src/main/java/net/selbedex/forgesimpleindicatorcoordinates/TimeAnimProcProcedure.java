@@ -1,0 +1,16 @@
+package net.selbedex.forgesimpleindicatorcoordinates;
+
+import net.minecraft.world.entity.player.Player;
+import net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables;
+
+class TimeAnimProcProcedure {
+	public static void execute(Player entity) {
+	if (entity == null)
+			return;
+	entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
+			// Flips the flag each call; markSyncDirty afterwards lets the change reach the client.
+			capability.hud_anim_time = capability.hud_anim_time != true;
+			capability.markSyncDirty();
+		});
+	}
+}

@@ -1,0 +1,43 @@
+package net.selbedex.forgesimpleindicatorcoordinates.init;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.selbedex.forgesimpleindicatorcoordinates.client.gui.CoordinatesSettingsScreen;
+import net.selbedex.forgesimpleindicatorcoordinates.client.gui.DirectionSettingsScreen;
+import net.selbedex.forgesimpleindicatorcoordinates.client.gui.SimpleIndicatorCoordinatesGuiScreen;
+import net.selbedex.forgesimpleindicatorcoordinates.client.gui.TimeSettingsScreen;
+import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.CoordinatesSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.DirectionSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.SimpleIndicatorCoordinatesGuiMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.TimeSettingsMenu;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class ForgesimpleindicatorcoordinatesModScreens {
+	@SubscribeEvent
+	public static void clientLoad(FMLClientSetupEvent event) {
+		// Screen factories are bound inside enqueueWork so they run on the main thread after
+		// parallel setup, when the menu types from the registry objects are available.
+		event.enqueueWork(() -> {
+			// Each menu type gets exactly one screen constructor; a menu type left out here would
+			// have no client screen to open.
+			MenuScreens.m_96206_((MenuType<SimpleIndicatorCoordinatesGuiMenu>) ForgesimpleindicatorcoordinatesModMenus.SIMPLE_INDICATOR_COORDINATES_GUI.get(),
+					(SimpleIndicatorCoordinatesGuiScreen::new));
+			MenuScreens.m_96206_((MenuType<CoordinatesSettingsMenu>) ForgesimpleindicatorcoordinatesModMenus.COORDINATES_SETTINGS.get(),
+					(CoordinatesSettingsScreen::new));
+			MenuScreens.m_96206_((MenuType<DirectionSettingsMenu>) ForgesimpleindicatorcoordinatesModMenus.DIRECTION_SETTINGS.get(), (DirectionSettingsScreen::new));
+			MenuScreens.m_96206_((MenuType<TimeSettingsMenu>) ForgesimpleindicatorcoordinatesModMenus.TIME_SETTINGS.get(), (TimeSettingsScreen::new));
+		});
+	}
+
+	/**
+	 * Callback for screens to receive a state change for a named element; elementType and
+	 * elementState are free-form, and their meaning is set by the implementer.
+	 */
+	public interface ScreenAccessor {
+		void updateMenuState(int elementType, String name, Object elementState);
+	}
+}
