@@ -17,7 +17,7 @@ import net.minecraftforge.network.NetworkHooks;
  * Opens the main settings menu for server players only; on the client or with null it does
  * nothing.
  */
-class OpenGuiProcProcedure {
+public class OpenGuiProcProcedure {
    public static void execute(Level world, double x, double y, double z, Player entity) {
       if (entity != null) {
          if (entity instanceof ServerPlayer player) {

@@ -2,20 +2,18 @@ package net.selbedex.forgesimpleindicatorcoordinates.init;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.selbedex.forgesimpleindicatorcoordinates.client.gui.CoordinatesSettingsScreen;
 import net.selbedex.forgesimpleindicatorcoordinates.client.gui.DirectionSettingsScreen;
-import net.selbedex.forgesimpleindicatorcoordinates.client.gui.SimpleIndicatorCoordinatesGuiScreen;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModScreens.SimpleIndicatorCoordinatesGuiScreen;
 import net.selbedex.forgesimpleindicatorcoordinates.client.gui.TimeSettingsScreen;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.CoordinatesSettingsMenu;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.DirectionSettingsMenu;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.SimpleIndicatorCoordinatesGuiMenu;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.TimeSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.CoordinatesSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.DirectionSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.SimpleIndicatorCoordinatesGuiMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.TimeSettingsMenu;
 
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ForgesimpleindicatorcoordinatesModScreens {
 	@SubscribeEvent
 	public static void clientLoad(FMLClientSetupEvent event) {

@@ -11,8 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesMod;
 import net.selbedex.forgesimpleindicatorcoordinates.init.ForgesimpleindicatorcoordinatesModScreens;
-import net.selbedex.forgesimpleindicatorcoordinates.network.CoordinatesSettingsButtonMessage;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.CoordinatesSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.CoordinatesSettingsButtonMessage;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.CoordinatesSettingsMenu;
 
 /**
  * Settings screen for the coordinates indicator. Each button sends its index to the server and

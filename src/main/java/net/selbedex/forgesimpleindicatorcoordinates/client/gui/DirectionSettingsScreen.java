@@ -11,8 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesMod;
 import net.selbedex.forgesimpleindicatorcoordinates.init.ForgesimpleindicatorcoordinatesModScreens;
-import net.selbedex.forgesimpleindicatorcoordinates.network.DirectionSettingsButtonMessage;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.DirectionSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.DirectionSettingsButtonMessage;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.DirectionSettingsMenu;
 
 /**
  * Settings screen for the direction indicator. Its layout matches the coordinates screen, but it

@@ -11,8 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesMod;
 import net.selbedex.forgesimpleindicatorcoordinates.init.ForgesimpleindicatorcoordinatesModScreens;
-import net.selbedex.forgesimpleindicatorcoordinates.network.TimeSettingsButtonMessage;
-import net.selbedex.forgesimpleindicatorcoordinates.world.inventory.TimeSettingsMenu;
+import net.selbedex.forgesimpleindicatorcoordinates.TimeSettingsButtonMessage;
+import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.TimeSettingsMenu;
 
 /**
  * Settings screen for the time indicator. It uses TimeSettingsButtonMessage, so the button indices

@@ -1,0 +1,24 @@
+// Stand-in for the game's GuiEventListener, written for this project: mouse and key input, unhandled by default.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+	default boolean m_6375_(double mouseX, double mouseY, int button) {
+		return false;
+	}
+
+	default boolean m_6348_(double mouseX, double mouseY, int button) {
+		return false;
+	}
+
+	default boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
+		return false;
+	}
+
+	default boolean m_6050_(double mouseX, double mouseY, double delta) {
+		return false;
+	}
+
+	default boolean m_7933_(int key, int scanCode, int modifiers) {
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's PlayerInfo, written for this project: a player-list entry with its ping.
+package net.minecraft.client.multiplayer;
+
+public class PlayerInfo {
+	private final int latency;
+
+	public PlayerInfo(int latency) {
+		this.latency = latency;
+	}
+
+	public int m_105330_() {
+		return latency;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's IItemHandler, written for this project.
+package net.minecraftforge.items;
+
+public interface IItemHandler {
+	int getSlots();
+}
