@@ -399,23 +399,22 @@ public class CoordinatesIndicatorOverlay {
 		return 1.0F - u * u * u;
 	}
 	/**
-	 * Adds up the heights of the other visible, non-custom boxes that sit in the same corner, each
-	 * plus BOX_GAP, no matter which type index comes first. Every box in a corner therefore gets
-	 * the same offset, and stacking depends on each box leaving out only itself. For example, with
-	 * three boxes at scale 1.0 the offset is 2*(18+3)=42.
+	 * Adds up the heights of the visible, non-custom boxes with a lower type index that sit in the
+	 * same corner, each plus BOX_GAP, so the boxes of a corner stack in type order. For example,
+	 * the third of three boxes at scale 1.0 is offset by 2*(18+3)=42.
 	 */
 	private static int getOccupiedHeight(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables vars, int position, int currentType) {
 		int occupied = 0;
-		if (currentType != 0 && isStackedAt(vars.hud_visibility, vars.hud_position, position)) {
+		if (currentType > 0 && isStackedAt(vars.hud_visibility, vars.hud_position, position)) {
 			occupied += boxHeightFor(vars, 0) + BOX_GAP;
 		}
-		if (currentType != 1 && isStackedAt(vars.hud_visibility_direction, vars.hud_position_direction, position)) {
+		if (currentType > 1 && isStackedAt(vars.hud_visibility_direction, vars.hud_position_direction, position)) {
 			occupied += boxHeightFor(vars, 1) + BOX_GAP;
 		}
-		if (currentType != 2 && isStackedAt(vars.hud_visibility_time, vars.hud_position_time, position)) {
+		if (currentType > 2 && isStackedAt(vars.hud_visibility_time, vars.hud_position_time, position)) {
 			occupied += boxHeightFor(vars, 2) + BOX_GAP;
 		}
-		if (currentType != 3 && isStackedAt(vars.hud_visibility_fps, vars.hud_position_fps, position)) {
+		if (currentType > 3 && isStackedAt(vars.hud_visibility_fps, vars.hud_position_fps, position)) {
 			occupied += boxHeightFor(vars, 3) + BOX_GAP;
 		}
 		return occupied;
