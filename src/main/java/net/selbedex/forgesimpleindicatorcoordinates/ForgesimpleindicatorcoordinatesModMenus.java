@@ -182,7 +182,10 @@ public class ForgesimpleindicatorcoordinatesModMenus {
 		@SuppressWarnings("unchecked")
 		default <T> T getMenuState(int elementType, String name, T defaultValue) {
 			try {
-				return (T) this.getMenuState().getOrDefault(elementType + ":" + name, defaultValue);
+				Object value = this.getMenuState().getOrDefault(elementType + ":" + name, defaultValue);
+				// The cast to T is erased, so the value is checked against the default's class here,
+				// where a mismatch is caught.
+				return defaultValue == null ? (T) value : (T) defaultValue.getClass().cast(value);
 			} catch (ClassCastException e) {
 				return defaultValue;
 			}

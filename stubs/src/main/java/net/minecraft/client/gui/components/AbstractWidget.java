@@ -32,6 +32,10 @@ public abstract class AbstractWidget implements GuiEventListener {
 		return y;
 	}
 
+	public int m_5711_() {
+		return f_93618_;
+	}
+
 	public Component m_6035_() {
 		return message;
 	}
