@@ -59,8 +59,9 @@ public class GuiGraphics {
 		if ((color & 0xFC000000) == 0)
 			color |= 0xFF000000;
 		float sx = pose.x(x), sy = pose.y(y), scale = pose.scale();
-		if (g.getClip() == null || g.getClip().contains(sx, sy))
-			texts.add(new Text(Math.round(sx), Math.round(sy), text.replaceAll("\u00a7.", ""), color));
+		String plain = text.replaceAll("\u00a7.", "");
+		if (!plain.isEmpty() && (g.getClip() == null || g.getClip().contains(sx, sy)))
+			texts.add(new Text(Math.round(sx), Math.round(sy), plain, color));
 		if (shadow)
 			draw(text, sx + scale, sy + scale, scale, color, true);
 		draw(text, sx, sy, scale, color, false);
