@@ -14,6 +14,10 @@ import net.selbedex.forgesimpleindicatorcoordinates.Forgesimpleindicatorcoordina
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.SimpleIndicatorCoordinatesGuiMenu;
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.TimeSettingsMenu;
 
+/**
+ * From an older version and not subscribed: ForgesimpleindicatorcoordinatesModMenus.ScreenRegistrar
+ * binds the screens of all five menu types, and a menu type takes one screen.
+ */
 public class ForgesimpleindicatorcoordinatesModScreens {
 	@SubscribeEvent
 	public static void clientLoad(FMLClientSetupEvent event) {
