@@ -32,6 +32,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -120,15 +121,19 @@ public class ExampleHost {
 		if (data != null)
 			next.load(data);
 		if (player != null)
-			next.setPos(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_());
+			placeLike(next, player);
 		player = next;
 		newClientPlayer();
 	}
 
 	private void newClientPlayer() {
 		LocalPlayer client = new LocalPlayer(clientLevel, player);
-		client.setPos(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_());
+		placeLike(client, player);
 		minecraft.f_91074_ = client;
+	}
+
+	private static void placeLike(Entity entity, Entity other) {
+		entity.setPos(other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_146908_());
 	}
 
 	private void logIn() throws IOException {
@@ -187,7 +192,7 @@ public class ExampleHost {
 			case "frame" -> frame(a.length > 1 ? Path.of(a[1]) : null);
 			case "tp" -> {
 				player.setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Float.parseFloat(a[4]));
-				minecraft.f_91074_.setPos(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_());
+				placeLike(minecraft.f_91074_, player);
 			}
 			case "time" -> {
 				serverLevel.setDayTime(Long.parseLong(a[1]));
