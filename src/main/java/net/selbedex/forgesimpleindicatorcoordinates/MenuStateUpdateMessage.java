@@ -2,7 +2,9 @@ package net.selbedex.forgesimpleindicatorcoordinates;
 
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -63,8 +65,15 @@ public class MenuStateUpdateMessage {
 
    public static void handler(MenuStateUpdateMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
       NetworkEvent.Context context = contextSupplier.get();
-      // The queued work is empty, so receiving this message changes no state.
+      // The value goes into the receiving side's open menu under the key sendMenuStateUpdate uses;
+      // on the client the open screen is told as well.
       context.enqueueWork(() -> {
+         boolean server = context.getDirection().getReceptionSide().isServer();
+         Player player = server ? context.getSender() : Minecraft.m_91087_().f_91074_;
+         if (player.f_36096_ instanceof ForgesimpleindicatorcoordinatesModMenus.MenuAccessor menu)
+            menu.getMenuState().put(message.elementType + ":" + message.name, message.elementState);
+         if (!server && Minecraft.m_91087_().f_91080_ instanceof ForgesimpleindicatorcoordinatesModMenus.ScreenAccessor accessor)
+            accessor.updateMenuState(message.elementType, message.name, message.elementState);
       });
       context.setPacketHandled(true);
    }

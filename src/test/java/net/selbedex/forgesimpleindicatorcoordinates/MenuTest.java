@@ -114,8 +114,12 @@ class MenuTest {
 		Game game = new Game(dir);
 		game.run("cmd sic");
 		var menu = (ForgesimpleindicatorcoordinatesModMenus.BaseMenu) game.host.minecraft.f_91074_.f_36096_;
+		var serverMenu = (ForgesimpleindicatorcoordinatesModMenus.BaseMenu) game.host.player().f_36096_;
 		menu.sendMenuStateUpdate(game.host.minecraft.f_91074_, 2, "mode", 7, true);
-		assertEquals(7, menu.getMenuState(2, "mode", 0));
+		serverMenu.sendMenuStateUpdate(game.host.player(), 1, "count", 3, false);
+		// Each value stands on both sides.
+		for (var m : List.of(menu, serverMenu))
+			assertEquals(List.of(7, 3), List.of(m.getMenuState(2, "mode", 0), m.getMenuState(1, "count", 0)));
 		for (Object value : List.of(true, 3, 2.5, "text")) {
 			FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
 			MenuStateUpdateMessage.buffer(new MenuStateUpdateMessage(1, "name", value), buffer);
