@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -69,8 +69,8 @@ public class MenuStateUpdateMessage {
       // on the client the open screen is told as well.
       context.enqueueWork(() -> {
          boolean server = context.getDirection().getReceptionSide().isServer();
-         Player player = server ? context.getSender() : Minecraft.m_91087_().f_91074_;
-         if (player.f_36096_ instanceof ForgesimpleindicatorcoordinatesModMenus.MenuAccessor menu)
+         AbstractContainerMenu open = server ? context.getSender().f_36096_ : Minecraft.m_91087_().f_91074_.f_36096_;
+         if (open instanceof ForgesimpleindicatorcoordinatesModMenus.MenuAccessor menu)
             menu.getMenuState().put(message.elementType + ":" + message.name, message.elementState);
          if (!server && Minecraft.m_91087_().f_91080_ instanceof ForgesimpleindicatorcoordinatesModMenus.ScreenAccessor accessor)
             accessor.updateMenuState(message.elementType, message.name, message.elementState);
