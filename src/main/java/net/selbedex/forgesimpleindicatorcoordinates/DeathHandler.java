@@ -17,10 +17,10 @@ public class DeathHandler {
             // numbers.
             BlockPos pos = player.m_20183_();
             // The translation key receives x, y and z as its three arguments and is resolved to
-            // plain text here.
-            String msg = Component.m_237110_("message.death.location",
-                    pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).getString();
-            player.m_213846_(Component.m_237113_(msg));
+            // text on the player's client.
+            Component msg = Component.m_237110_("message.death.location",
+                    pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+            player.m_213846_(msg);
         }
     }
 }

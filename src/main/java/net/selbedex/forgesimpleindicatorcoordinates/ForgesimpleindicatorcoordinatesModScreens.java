@@ -175,10 +175,9 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		 * keeps 8-digit ARGB values such as "FF55CCFF" that overflow a signed int.
 		 */
 		private static int hex(JsonObject o, String key) {
-			// A value that is exactly "#" plus six hex digits is replaced by an empty string, so
-			// Long.parseLong throws and the load fails.
+			// A value that is exactly "#" plus six hex digits is an opaque RGB colour.
 			String s = o.get(key).getAsString()
-					.replaceFirst("^#[0-9A-Fa-f]{6}$", "")
+					.replaceFirst("^#([0-9A-Fa-f]{6})$", "FF$1")
 					.replace("#", "").replace("0x", "");
 			return (int) Long.parseLong(s, 16);
 		}

@@ -127,7 +127,7 @@ public class HudPositionScreen extends Screen {
 
          if (this.isDragging) {
             // PICK-UP: a ring that grows outward and fades during the first moments of the drag.
-            int p = (int) ((now - Math.max(this.pickAnimStart, now - 400L)) % 300L / 300.0f * 9.0f); // 0..8
+            int p = (int) (Math.min(now - this.pickAnimStart, 299L) / 300.0f * 9.0f); // 0..8
             int ringExt = 2 + p;                                                 // expands 2→10 px
             // Example: p=4 gives 200 − 53 = 147 alpha; p=8 gives 200 − 106 = 94.
             int ringA = 200 - (int) (120.0f * (p / 9.0f));                       // fades from 200

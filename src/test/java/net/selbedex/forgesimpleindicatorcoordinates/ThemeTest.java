@@ -60,8 +60,8 @@ class ThemeTest {
 		assertTrue(Files.exists(file()));
 		assertEquals(List.of("gui.sic.theme.night", "gui.sic.theme.neon", "gui.sic.theme.ocean", "gui.sic.theme.light"),
 				Arrays.stream(sample).map(SicTheme::key).toList());
-		Files.writeString(file(), "[" + theme("Mine", "FF112233") + "]");
-		reload();
+		Files.writeString(file(), "[" + theme("Mine", "#112233") + "]");
+		assertEquals(0xFF112233, reload()[0].panel());
 		game.run("cmd sic");
 		game.widget("Theme: Mine");
 	}
@@ -73,8 +73,6 @@ class ThemeTest {
 		palettes.setAccessible(true);
 		reload();
 		Files.writeString(file(), "[{\"name\": ");
-		assertSame(palettes.get(null), reload());
-		Files.writeString(file(), "[" + theme("Mine", "#123456") + "]");
 		assertSame(palettes.get(null), reload());
 		Files.writeString(file(), "[1, \"two\", " + theme("A", "0xFF000000") + ", " + theme("B", "#FF000000") + "]");
 		assertEquals(List.of("A", "B"), Arrays.stream(reload()).map(SicTheme::name).toList());
