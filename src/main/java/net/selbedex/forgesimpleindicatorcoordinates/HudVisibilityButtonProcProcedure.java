@@ -10,9 +10,8 @@ class HudVisibilityButtonProcProcedure {
    public static void execute(Player entity) {
       if (entity != null) {
          entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).ifPresent((capability) -> {
-            // Equivalent to negation; a null entity or missing capability leaves the flag
-            // untouched.
-            capability.hud_visibility = capability.hud_visibility ? false : true;
+            // A null entity or missing capability leaves the flag untouched.
+            capability.hud_visibility = !capability.hud_visibility;
             capability.markSyncDirty();
          });
       }

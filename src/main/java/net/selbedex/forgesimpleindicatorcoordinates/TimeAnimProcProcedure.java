@@ -9,7 +9,7 @@ class TimeAnimProcProcedure {
 			return;
 	entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
 			// Flips the flag each call; markSyncDirty afterwards lets the change reach the client.
-			capability.hud_anim_time = capability.hud_anim_time != true;
+			capability.hud_anim_time = !capability.hud_anim_time;
 			capability.markSyncDirty();
 		});
 	}

@@ -10,7 +10,7 @@ class TimeVisibilityButtonProcProcedure {
 	entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
 			// Flips the visibility flag each call; markSyncDirty afterwards lets the change reach
 			// the client.
-			capability.hud_visibility_time = capability.hud_visibility_time != true;
+			capability.hud_visibility_time = !capability.hud_visibility_time;
 			capability.markSyncDirty();
 		});
 	}

@@ -1,7 +1,6 @@
 package net.selbedex.forgesimpleindicatorcoordinates.init;
 
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.selbedex.forgesimpleindicatorcoordinates.client.gui.CoordinatesSettingsScreen;
@@ -9,10 +8,6 @@ import net.selbedex.forgesimpleindicatorcoordinates.client.gui.DirectionSettings
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus;
 import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModScreens.SimpleIndicatorCoordinatesGuiScreen;
 import net.selbedex.forgesimpleindicatorcoordinates.client.gui.TimeSettingsScreen;
-import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.CoordinatesSettingsMenu;
-import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.DirectionSettingsMenu;
-import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.SimpleIndicatorCoordinatesGuiMenu;
-import net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesModMenus.TimeSettingsMenu;
 
 /**
  * From an older version and not subscribed: ForgesimpleindicatorcoordinatesModMenus.ScreenRegistrar
@@ -26,12 +21,12 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		event.enqueueWork(() -> {
 			// Each menu type gets exactly one screen constructor; a menu type left out here would
 			// have no client screen to open.
-			MenuScreens.m_96206_((MenuType<SimpleIndicatorCoordinatesGuiMenu>) ForgesimpleindicatorcoordinatesModMenus.SIMPLE_INDICATOR_COORDINATES_GUI.get(),
-					(SimpleIndicatorCoordinatesGuiScreen::new));
-			MenuScreens.m_96206_((MenuType<CoordinatesSettingsMenu>) ForgesimpleindicatorcoordinatesModMenus.COORDINATES_SETTINGS.get(),
-					(CoordinatesSettingsScreen::new));
-			MenuScreens.m_96206_((MenuType<DirectionSettingsMenu>) ForgesimpleindicatorcoordinatesModMenus.DIRECTION_SETTINGS.get(), (DirectionSettingsScreen::new));
-			MenuScreens.m_96206_((MenuType<TimeSettingsMenu>) ForgesimpleindicatorcoordinatesModMenus.TIME_SETTINGS.get(), (TimeSettingsScreen::new));
+			MenuScreens.m_96206_(ForgesimpleindicatorcoordinatesModMenus.SIMPLE_INDICATOR_COORDINATES_GUI.get(),
+					SimpleIndicatorCoordinatesGuiScreen::new);
+			MenuScreens.m_96206_(ForgesimpleindicatorcoordinatesModMenus.COORDINATES_SETTINGS.get(),
+					CoordinatesSettingsScreen::new);
+			MenuScreens.m_96206_(ForgesimpleindicatorcoordinatesModMenus.DIRECTION_SETTINGS.get(), DirectionSettingsScreen::new);
+			MenuScreens.m_96206_(ForgesimpleindicatorcoordinatesModMenus.TIME_SETTINGS.get(), TimeSettingsScreen::new);
 		});
 	}
 

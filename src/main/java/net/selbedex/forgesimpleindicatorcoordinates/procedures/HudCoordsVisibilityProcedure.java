@@ -13,6 +13,6 @@ public class HudCoordsVisibilityProcedure {
 			return false;
 		// With no capability present, the value comes from a fresh PlayerVariables rather than
 		// failing.
-		return entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).orElseGet(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables::new).hud_visibility == true;
+		return entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).orElseGet(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables::new).hud_visibility;
 	}
 }

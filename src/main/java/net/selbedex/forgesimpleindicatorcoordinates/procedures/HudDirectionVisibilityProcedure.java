@@ -11,6 +11,6 @@ public class HudDirectionVisibilityProcedure {
 		if (entity == null)
 			return false;
 		// With no capability present, a fresh PlayerVariables supplies the value that is returned.
-		return entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).orElseGet(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables::new).hud_visibility_direction == true;
+		return entity.getCapability(ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES).orElseGet(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables::new).hud_visibility_direction;
 	}
 }
