@@ -1,10 +1,13 @@
 package net.selbedex.forgesimpleindicatorcoordinates.client.screens;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -230,7 +233,7 @@ public class CoordinatesIndicatorOverlay {
 		// Centers the 9 px font line, scaled, inside the box height. For example, a box height of
 		// 18 at scale 1.0 gives (18-9)/2=4.
 		int textTop = (int) Math.floor((boxHeight - Math.round(9.0 * scale)) / 2.0F);
-		int padX = (int) Math.round(6.0 * scale);
+		int padX = (int) Math.round(PADDING * scale);
 		gui.m_280168_().m_85836_();
 		gui.m_280168_().m_252880_(x + padX, y + textTop, 0.0F);
 		gui.m_280168_().m_85841_((float) scale, (float) scale, 1.0F);
@@ -257,36 +260,36 @@ public class CoordinatesIndicatorOverlay {
 		int accent = (accentOverride != 0) ? accentOverride : accentColor(type);
 		switch (style) {
 			case 1 -> {
-				gui.m_280509_(x + 1, y + 2, x + w + 1, y + h + 2, fad(0x50000000, a));
-				gui.m_280509_(x, y, x + w, y + h, fad(0x402AF0FF, a));
-				gui.m_280509_(x, y, x + w, y + 1, fad(accent, a));
-				gui.m_280509_(x + 1, y + 1, x + w - 1, y + 2, fad(0x66FFFFFF, a));
-				gui.m_280509_(x, y + h - 1, x + w, y + h, fad(0xB03A6FB0, a));
+				gui.m_280509_(x + 1, y + 2, x + w + 1, y + h + 2, fade(SHADOW, a));
+				gui.m_280509_(x, y, x + w, y + h, fade(0x402AF0FF, a));
+				gui.m_280509_(x, y, x + w, y + 1, fade(accent, a));
+				gui.m_280509_(x + 1, y + 1, x + w - 1, y + 2, fade(0x66FFFFFF, a));
+				gui.m_280509_(x, y + h - 1, x + w, y + h, fade(0xB03A6FB0, a));
 			}
-			case 2 -> gui.m_280509_(x + 2, y + h - 1, x + w - 2, y + h, fad(accent, a));
+			case 2 -> gui.m_280509_(x + 2, y + h - 1, x + w - 2, y + h, fade(accent, a));
 			case 3 -> {
-				gui.m_280509_(x + 1, y + 2, x + w + 1, y + h + 2, fad(0x50000000, a));
-				gui.m_280509_(x, y, x + w, y + h, fad(0xE30A1018, a));
-				gui.m_280509_(x, y, x + 2, y + h, fad(accent, a));
-				gui.m_280509_(x + 2, y + h - 1, x + w, y + h, fad(0xFF2A3544, a));
+				gui.m_280509_(x + 1, y + 2, x + w + 1, y + h + 2, fade(SHADOW, a));
+				gui.m_280509_(x, y, x + w, y + h, fade(0xE30A1018, a));
+				gui.m_280509_(x, y, x + 2, y + h, fade(accent, a));
+				gui.m_280509_(x + 2, y + h - 1, x + w, y + h, fade(0xFF2A3544, a));
 				if (anim) {
 					// A 44 px highlight moves across the top edge once every 2200 ms and is cut
 					// off at the right edge.
 					float p = (Util.m_137550_() % 2200L) / 2200.0F;
 					int sx = (int) (x + (w - 2) * p);
 					int ex = Math.min(x + w, sx + 44);
-					gui.m_280509_(sx, y, ex, y + 2, fad(0xFFBEF8FF, a));
+					gui.m_280509_(sx, y, ex, y + 2, fade(0xFFBEF8FF, a));
 				}
 			}
 			default -> {
-				gui.m_280509_(x + 1, y + 2, x + w + 1, y + h + 2, fad(0x50000000, a));
-				gui.m_280509_(x, y, x + w, y + h, fad(0xA0000000, a));
+				gui.m_280509_(x + 1, y + 2, x + w + 1, y + h + 2, fade(SHADOW, a));
+				gui.m_280509_(x, y, x + w, y + h, fade(BACKGROUND, a));
 				// The default style shows the accent only when there is an override, such as RGB
 				// or low FPS. Otherwise the top border matches the other sides.
-				gui.m_280509_(x, y, x + w, y + 1, fad(accentOverride != 0 ? accent : 0x66555555, a));
-				gui.m_280509_(x, y + h - 1, x + w, y + h, fad(0x66555555, a));
-				gui.m_280509_(x, y, x + 1, y + h, fad(0x66555555, a));
-				gui.m_280509_(x + w - 1, y, x + w, y + h, fad(0x66555555, a));
+				gui.m_280509_(x, y, x + w, y + 1, fade(accentOverride != 0 ? accent : BORDER, a));
+				gui.m_280509_(x, y + h - 1, x + w, y + h, fade(BORDER, a));
+				gui.m_280509_(x, y, x + 1, y + h, fade(BORDER, a));
+				gui.m_280509_(x + w - 1, y, x + w, y + h, fade(BORDER, a));
 			}
 		}
 	}
@@ -387,7 +390,7 @@ public class CoordinatesIndicatorOverlay {
 	 * Multiplies only the existing alpha byte by a, leaving RGB unchanged. For example, 0xA0 at
 	 * a=0.5 becomes 0x50.
 	 */
-	private static int fad(int color, float a) {
+	private static int fade(int color, float a) {
 		int al = (int) (((color >>> 24) & 0xFF) * a);
 		return (color & 0x00FFFFFF) | (al << 24);
 	}
@@ -478,10 +481,6 @@ public class CoordinatesIndicatorOverlay {
 				vars.hud_y_time = y;
 			}
 			case 3 -> {
-				// Only these boxes are checked for overlap: auto-stacked boxes, the pinned box,
-				// and custom boxes already placed in Y order. When the loop runs up to four times,
-				// it ends early once a pass moves nothing, so two custom boxes that keep pushing
-				// each other stop after four passes.
 				vars.hud_x_fps = x;
 				vars.hud_y_fps = y;
 			}
@@ -511,7 +510,7 @@ public class CoordinatesIndicatorOverlay {
 	private static int findFreeY(int gx, int gy, int w, int h, List<HudBox> obstacles, int height) {
 		int y0 = clampOnScreen(gy, h, height);
 		if (isFreeOf(gx, y0, w, h, obstacles)) return y0;
-		java.util.List<Integer> candidates = new java.util.ArrayList<>();
+		List<Integer> candidates = new ArrayList<>();
 		candidates.add(PADDING);
 		candidates.add(Math.max(PADDING, height - h - PADDING));
 		for (HudBox o : obstacles) {
@@ -541,7 +540,7 @@ public class CoordinatesIndicatorOverlay {
 	public static void applySorting(Player player, ForgesimpleindicatorcoordinatesModVariables.PlayerVariables vars, int width, int height) {
 		if (player == null || vars == null) return;
 		boolean hasPinned = pinnedType >= 0 && pinnedType <= 3;
-		java.util.List<HudBox> placed = new java.util.ArrayList<>();
+		List<HudBox> placed = new ArrayList<>();
 		for (int t = 0; t < 4; t++) {
 			if (isCustomPos(vars, t)) continue;
 			HudBox b = getBox(player, vars, t, width, height);
@@ -552,7 +551,7 @@ public class CoordinatesIndicatorOverlay {
 			if (b != null) placed.add(b);
 		}
 
-		java.util.List<Integer> customs = new java.util.ArrayList<>();
+		List<Integer> customs = new ArrayList<>();
 		for (int t = 0; t < 4; t++) {
 			// The pinned type was already added to placed above, so it is skipped here. Otherwise
 			// it would be compared against itself.
@@ -561,9 +560,9 @@ public class CoordinatesIndicatorOverlay {
 		}
 		// Custom boxes are settled from top to bottom by their stored Y. An upper box therefore
 		// claims its spot first, and lower boxes are pushed around it.
-		customs.sort(java.util.Comparator.comparingDouble(idx -> customYByType(vars, idx)));
+		customs.sort(Comparator.comparingDouble(idx -> customYByType(vars, idx)));
 
-		java.util.List<Integer> changed = new java.util.ArrayList<>();
+		List<Integer> changed = new ArrayList<>();
 		for (int t : customs) {
 			HudBox self = getBox(player, vars, t, width, height);
 			if (self == null) continue;
@@ -579,8 +578,12 @@ public class CoordinatesIndicatorOverlay {
 			}
 		}
 
+		// Only these boxes are checked for overlap: auto-stacked boxes, the pinned box,
+		// and custom boxes already placed in Y order. When the loop runs up to four times,
+		// it ends early once a pass moves nothing, so two custom boxes that keep pushing
+		// each other stop after four passes.
 		for (int pass = 0; pass < 4; pass++) {
-			java.util.List<HudBox> current = new java.util.ArrayList<>();
+			List<HudBox> current = new ArrayList<>();
 			for (int t = 0; t < 4; t++) {
 				if (isCustomPos(vars, t)) continue;
 				HudBox b = getBox(player, vars, t, width, height);
@@ -598,7 +601,7 @@ public class CoordinatesIndicatorOverlay {
 			for (int t : customs) {
 				HudBox self = getBox(player, vars, t, width, height);
 				if (self == null) continue;
-				java.util.List<HudBox> others = new java.util.ArrayList<>(current);
+				List<HudBox> others = new ArrayList<>(current);
 				// Drops every entry equal to this box, which covers its own entry in current. A
 				// different indicator whose record has the same position, size and text would also
 				// be dropped.
@@ -633,7 +636,7 @@ public class CoordinatesIndicatorOverlay {
 	public static int[] resolvePlacement(Player player, ForgesimpleindicatorcoordinatesModVariables.PlayerVariables vars,
 										 int type, int width, int height, int x, int y) {
 		if (vars == null) return new int[]{x, y};
-		java.util.List<HudBox> obstacles = new java.util.ArrayList<>();
+		List<HudBox> obstacles = new ArrayList<>();
 		for (int t = 0; t < 4; t++) {
 			if (t == type) continue;
 			HudBox b = getBox(player, vars, t, width, height);
@@ -736,7 +739,7 @@ public class CoordinatesIndicatorOverlay {
 		// -1 marks an unknown ping and is shown as "--".
 		int ping = -1;
 		if (mc.m_91403_() != null && mc.f_91074_ != null) {
-			net.minecraft.client.multiplayer.PlayerInfo info = mc.m_91403_().m_104949_(mc.f_91074_.m_20148_());
+			PlayerInfo info = mc.m_91403_().m_104949_(mc.f_91074_.m_20148_());
 			if (info != null) ping = info.m_105330_();
 		}
 		String pingLabel = Component.m_237115_("fps.ping.label").getString();
