@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -26,6 +27,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay;
+import net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables;
 
 public class ForgesimpleindicatorcoordinatesModScreens {
 	public record SicTheme(String name, String key, int panel, int panelBorder, int card, int cardBorder,
@@ -245,7 +247,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		};
 	}
 
-	private static double styleByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static double styleByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		return switch (type) {
 			case 0 -> v.hud_style;
@@ -256,7 +258,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		};
 	}
 
-	private static boolean animByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static boolean animByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		return switch (type) {
 			case 0 -> v.hud_anim;
@@ -267,7 +269,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		};
 	}
 
-	private static double scaleByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static double scaleByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		double d = switch (type) {
 			case 0 -> v.hud_scale;
@@ -280,7 +282,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		return Math.max(100, Math.min(300, d));
 	}
 
-	private static boolean shadowByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static boolean shadowByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		return switch (type) {
 			case 0 -> v.hud_shadow;
@@ -291,7 +293,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		};
 	}
 
-	private static double alphaByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static double alphaByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		double d = switch (type) {
 			case 0 -> v.hud_alpha;
@@ -304,7 +306,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		return Math.max(30, Math.min(255, d));
 	}
 
-	private static double rgbByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static double rgbByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		return switch (type) {
 			case 0 -> v.hud_rgb;
@@ -315,7 +317,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		};
 	}
 
-	private static double rgbModeByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static double rgbModeByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type) {
 		return switch (type) {
 			case 0 -> v.hud_rgb_mode;
@@ -326,7 +328,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		};
 	}
 
-	private static void setScaleByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static void setScaleByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type, double value) {
 		switch (type) {
 			case 0 -> v.hud_scale = value;
@@ -336,7 +338,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		}
 	}
 
-	private static void setShadowByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static void setShadowByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type, boolean value) {
 		switch (type) {
 			case 0 -> v.hud_shadow = value;
@@ -346,7 +348,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		}
 	}
 
-	private static void setAlphaByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static void setAlphaByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type, double value) {
 		switch (type) {
 			case 0 -> v.hud_alpha = value;
@@ -356,7 +358,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		}
 	}
 
-	private static void setRgbByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static void setRgbByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type, double value) {
 		switch (type) {
 			case 0 -> v.hud_rgb = value;
@@ -366,7 +368,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		}
 	}
 
-	private static void setRgbModeByType(net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
+	private static void setRgbModeByType(ForgesimpleindicatorcoordinatesModVariables.PlayerVariables v,
 			int type, double value) {
 		switch (type) {
 			case 0 -> v.hud_rgb_mode = value;
@@ -400,11 +402,11 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		g.m_280614_(mc.f_91062_, Component.m_237113_(value), x, y, color, false);
 	}
 
-	private static net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PlayerVariables vars(
+	private static ForgesimpleindicatorcoordinatesModVariables.PlayerVariables vars(
 			Player player) {
 		return player
 				.getCapability(
-						net.selbedex.forgesimpleindicatorcoordinates.network.ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES)
+						ForgesimpleindicatorcoordinatesModVariables.PLAYER_VARIABLES)
 				.orElse(null);
 	}
 
@@ -449,10 +451,10 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		/** 0 — размер, 2 — непрозрачность, 3 — свой цвет (канал 0/1/2). */
 		private final int setting;
 		private final int channel;
-		private final java.util.function.Supplier<SicTheme> theme;
+		private final Supplier<SicTheme> theme;
 
 		private HudSlider(int x, int y, int width, int height, Player player, int type, int setting,
-				int channel, java.util.function.Supplier<SicTheme> theme) {
+				int channel, Supplier<SicTheme> theme) {
 			super(x, y, width, height, Component.m_237119_(), 0);
 			this.player = player;
 			this.type = type;
@@ -584,10 +586,10 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 	private static final class HudButton extends AbstractButton {
 		private final Runnable actionCallback;
 		private final boolean danger;
-		private final java.util.function.Supplier<SicTheme> theme;
+		private final Supplier<SicTheme> theme;
 
 		private HudButton(int x, int y, int width, int height, boolean danger, Component message,
-				Runnable actionCallback, java.util.function.Supplier<SicTheme> theme) {
+				Runnable actionCallback, Supplier<SicTheme> theme) {
 			super(x, y, width, height, message);
 			this.danger = danger;
 			this.actionCallback = actionCallback;
@@ -649,11 +651,11 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		protected final int y;
 		protected final int z;
 		// Размер панели ограничен экраном; при нехватке места содержимое прокручивается.
-		protected int panelW = 520;
-		protected int panelH = 336;
+		protected int panelW = MAX_PANEL_W;
+		protected int panelH = MAX_PANEL_H;
 		protected int scrollOffset = 0;
-		protected int ownerLeft = 8;
-		protected int ownerTop = 8;
+		protected int panelLeft = 8;
+		protected int panelTop = 8;
 		protected static final int MAX_PANEL_W = 520;
 		protected static final int MAX_PANEL_H = 336;
 		protected static final int SCROLL_MARGIN = 20;
@@ -771,16 +773,16 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 			this.panelH = Math.min(MAX_PANEL_H, this.f_96544_ - 40);
 			int left = Math.max(SCROLL_MARGIN, this.f_96543_ / 2 - this.panelW / 2);
 			// Top-left corner is centred but never closer than SCROLL_MARGIN to the screen edge.
-			int top = Math.max(SCROLL_MARGIN, Math.max(SCROLL_MARGIN, this.f_96544_ / 2 - this.panelH / 2));
-			java.util.function.Supplier<SicTheme> th = () -> theme(this.entity);
+			int top = Math.max(SCROLL_MARGIN, this.f_96544_ / 2 - this.panelH / 2);
+			Supplier<SicTheme> th = () -> theme(this.entity);
 			// --- Основные кнопки: двухколоночная сетка (4 ряда: вкл. «Сетку») ---
 			int gridX1 = left + 16;
 			// Two equal columns inside 16-pixel side padding with an 8-pixel gap; for panelW 520
 			// each column is 240 wide.
 			int gw = (this.panelW - 16 - 16 - 8) / 2;
 			int gridX2 = gridX1 + gw + 8;
-			this.ownerLeft = left;
-			this.ownerTop = top;
+			this.panelLeft = left;
+			this.panelTop = top;
 			this.toggle = this.m_142416_(new HudButton(gridX1, top + 98, gw, 20, false,
 					Component.m_237119_(), () -> this.action(0), th));
 			this.position = this.m_142416_(new HudButton(gridX2, top + 98, gw, 20, false,
@@ -872,17 +874,17 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 			// Re-clamp the scroll offset after a resize, since a taller panel lowers the maximum
 			// scroll; 220 content minus (panelH - 110) visible, never below 0.
 			this.scrollOffset = Mth.m_14045_(this.scrollOffset, 0,
-					Math.max(0, PAN_VIS - (this.panelH - 98 - 12)));
+					Math.max(0, SCROLL_CONTENT_H - (this.panelH - 98 - 12)));
 			this.updateButtonText();
 		}
 
 		// Полная высота прокручиваемого содержимого.
-		private static final int PAN_VIS = 220;
+		private static final int SCROLL_CONTENT_H = 220;
 
 		@Override
 		public void m_88315_(GuiGraphics g, int mouseX, int mouseY, float partialTicks) {
-			int left = this.ownerLeft;
-			int top = this.ownerTop;
+			int left = this.panelLeft;
+			int top = this.panelTop;
 			SicTheme th = theme(this.entity);
 			// The panel slides in from offset (46,36) over 320 ms while the accent underline grows
 			// to 52 pixels.
@@ -893,7 +895,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 			g.m_280168_().m_252880_(slideX, slideY, 0);
 			panel(g, left, top, this.panelW, this.panelH, th.panel(), th.panelBorder());
 			// Фиксированная шапка (не скроллится)
-			label(g, this.f_96541_, t("gui.sic.brand"), left + 16, top + SCROLL_MARGIN - 8, th.accent());
+			label(g, this.f_96541_, t("gui.sic.brand"), left + 16, top + 12, th.accent());
 			label(g, this.f_96541_, this.title(), left + 16, top + 28, th.warn());
 			g.m_280509_(left + 16, top + 42, left + 16 + (int) (52.0F * e), top + 43, th.accent());
 			// Карточка статуса
@@ -926,10 +928,10 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 			if (canScroll) {
 				int ch = this.contentH();
 				int barX = left + this.panelW - 4;
-				// Thumb height is proportional to the visible share of PAN_VIS, but never shorter
-				// than 16 pixels.
-				int barH = Math.max(16, ch * ch / PAN_VIS);
-				int maxScroll = Math.max(1, PAN_VIS - ch);
+				// Thumb height is proportional to the visible share of SCROLL_CONTENT_H, but never
+				// shorter than 16 pixels.
+				int barH = Math.max(16, ch * ch / SCROLL_CONTENT_H);
+				int maxScroll = Math.max(1, SCROLL_CONTENT_H - ch);
 				// The bar offset is clamped to ch - barH so the thumb never runs past the track;
 				// maxScroll is at least 1 to avoid dividing by zero.
 				int barY = contentTop + Math.min(ch - barH, (int) ((ch - barH) * (float) this.scrollOffset / maxScroll));
@@ -956,12 +958,12 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 		@Override
 		public boolean m_6050_(double mouseX, double mouseY, double delta) {
 			// Wheel events outside the panel rectangle are left to the default handling.
-			if (mouseX < this.ownerLeft || mouseX > this.ownerLeft + this.panelW || mouseY < this.ownerTop
-					|| mouseY > this.ownerTop + this.panelH)
+			if (mouseX < this.panelLeft || mouseX > this.panelLeft + this.panelW || mouseY < this.panelTop
+					|| mouseY > this.panelTop + this.panelH)
 				return super.m_6050_(mouseX, mouseY, delta);
 			// Scrolling is only consumed when the content is taller than the visible area;
 			// otherwise the event falls through to the parent handler.
-			int maxScroll = Math.max(0, PAN_VIS - this.contentH());
+			int maxScroll = Math.max(0, SCROLL_CONTENT_H - this.contentH());
 			if (maxScroll <= 0)
 				return super.m_6050_(mouseX, mouseY, delta);
 			int step = delta > 0 ? -12 : 12;
@@ -1046,7 +1048,7 @@ public class ForgesimpleindicatorcoordinatesModScreens {
 			super.m_7856_();
 			int left = Math.max(20, this.f_96543_ / 2 - 150);
 			int top = Math.max(20, this.f_96544_ / 2 - 96);
-			java.util.function.Supplier<SicTheme> th = () -> theme(this.entity);
+			Supplier<SicTheme> th = () -> theme(this.entity);
 			this.themeBtn = this.m_142416_(new HudButton(left + 14, top + 44, 272, 18, false,
 					Component.m_237119_(), this::cycleTheme, th));
 			this.m_142416_(new HudButton(left + 14, top + 68, 272, 18, false,
