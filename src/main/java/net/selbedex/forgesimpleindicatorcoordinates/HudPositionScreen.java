@@ -13,7 +13,7 @@ public class HudPositionScreen extends Screen {
    private static final String[] HUD_KEYS = { "gui.sic.hud.coords", "gui.sic.hud.direction", "gui.sic.hud.time", "gui.sic.hud.fps" };
 
    private static String translate(String key, Object... args) {
-      return net.minecraft.network.chat.Component.m_237110_(key, args).getString();
+      return Component.m_237110_(key, args).getString();
    }
 
    private static String hudName(int type) {
@@ -38,7 +38,7 @@ public class HudPositionScreen extends Screen {
    private long releaseAnimStart = -1L;
 
    public HudPositionScreen(Player entity, ForgesimpleindicatorcoordinatesModVariables.PlayerVariables vars, int type, Screen prevScreen) {
-      super(net.minecraft.network.chat.Component.m_237119_());
+      super(Component.m_237119_());
       this.entity = entity;
       this.vars = vars;
       this.type = type;
@@ -53,13 +53,13 @@ public class HudPositionScreen extends Screen {
       // Buttons sit 26 px above the bottom edge, 20 px tall, leaving a 6 px margin.
       int by = this.f_96544_ - 26;
       // "Auto" resets this HUD's position and exits — an explicit way to undo a manual drag.
-      this.m_142416_(Button.m_253074_(net.minecraft.network.chat.Component.m_237115_("gui.sic.grid.auto"), b -> {
+      this.m_142416_(Button.m_253074_(Component.m_237115_("gui.sic.grid.auto"), b -> {
          // Reset runs before the screen switch so the packet and unpin happen while this screen is
          // still current.
          resetToAuto();
          this.f_96541_.m_91152_(this.prevScreen);
       }).m_252987_(this.f_96543_ / 2 - bw - 4, by, bw, 20).m_253136_());
-      this.m_142416_(Button.m_253074_(net.minecraft.network.chat.Component.m_237115_("gui.sic.grid.done"), b -> this.f_96541_.m_91152_(this.prevScreen))
+      this.m_142416_(Button.m_253074_(Component.m_237115_("gui.sic.grid.done"), b -> this.f_96541_.m_91152_(this.prevScreen))
             .m_252987_(this.f_96543_ / 2 + 4, by, bw, 20).m_253136_());
    }
 
@@ -75,10 +75,10 @@ public class HudPositionScreen extends Screen {
       }
       // The second and third message arguments are passed as given; only the HUD type varies with
       // the selection.
-      net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesMod.PACKET_HANDLER
-            .sendToServer(new net.selbedex.forgesimpleindicatorcoordinates.UpdateHudVisualMessage(this.type, 6, 0));
+      ForgesimpleindicatorcoordinatesMod.PACKET_HANDLER
+            .sendToServer(new UpdateHudVisualMessage(this.type, 6, 0));
       // Clears any pin so the overlay resumes normal placement after the reset.
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.setPinnedType(-1);
+      CoordinatesIndicatorOverlay.setPinnedType(-1);
    }
 
    /** A 1-px-border "ring" (not filled) around the box. ext = how far out; color = ARGB. */
@@ -111,16 +111,13 @@ public class HudPositionScreen extends Screen {
       for (int y = 0; y < this.f_96544_; y += 4) if (y % step != 0) g.m_280509_(0, y, this.f_96543_, y + 1, gridMinor);
 
       // ── Draw the HUD overlay ──
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.renderHud(
-            g, this.entity, this.f_96543_, this.f_96544_);
+      CoordinatesIndicatorOverlay.renderHud(g, this.entity, this.f_96543_, this.f_96544_);
 
       // One timestamp per frame keeps both ring animations consistent within the frame.
       long now = System.currentTimeMillis();
 
       // ── The selected HUD's box: outline glow + name + coords ──
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.HudBox target =
-            net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay
-                  .getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
+      CoordinatesIndicatorOverlay.HudBox target = CoordinatesIndicatorOverlay.getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
       // getBox may return null, in which case no outline, name or coordinates are drawn.
       if (target != null) {
          int tx = target.x(), ty = target.y(), tw = target.width(), th = target.height();
@@ -172,11 +169,8 @@ public class HudPositionScreen extends Screen {
       // Only the left button starts a drag.
       if (button != 0) return false;
       // Only this selected HUD is draggable, and only if it's visible.
-      if (!net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay
-            .isPositionVisible(this.vars, this.type)) return false;
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.HudBox box =
-            net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay
-                  .getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
+      if (!CoordinatesIndicatorOverlay.isPositionVisible(this.vars, this.type)) return false;
+      CoordinatesIndicatorOverlay.HudBox box = CoordinatesIndicatorOverlay.getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
       if (box == null) return false;
       // The hit area is the box grown by 4 px on each side so small HUDs are easier to grab.
       if (mouseX >= box.x() - 4 && mouseX <= box.x() + box.width() + 4 && mouseY >= box.y() - 4 && mouseY <= box.y() + box.height() + 4) {
@@ -188,7 +182,7 @@ public class HudPositionScreen extends Screen {
          // while drawing.
          this.pickAnimStart = System.currentTimeMillis(); // kick off the pick-up ring
          // Pin this HUD while it is being dragged.
-         net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.setPinnedType(this.type);
+         CoordinatesIndicatorOverlay.setPinnedType(this.type);
          return true;
       }
       return false;
@@ -199,9 +193,7 @@ public class HudPositionScreen extends Screen {
       // Non-drag or non-left-button motion is passed to the base screen unchanged.
       if (!this.isDragging || button != 0) return super.m_7979_(mouseX, mouseY, button, dragX, dragY);
 
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.HudBox box =
-            net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay
-                  .getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
+      CoordinatesIndicatorOverlay.HudBox box = CoordinatesIndicatorOverlay.getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
       // Returning true still consumes the event even when no box could be computed.
       if (box == null) return true;
 
@@ -213,7 +205,7 @@ public class HudPositionScreen extends Screen {
       newY = Math.max(0, Math.min(this.f_96544_ - box.height(), newY));
 
       // Updates the position locally only; the server is told once on release.
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.setCustomPosition(this.vars, this.type, newX, newY);
+      CoordinatesIndicatorOverlay.setCustomPosition(this.vars, this.type, newX, newY);
       return true;
    }
 
@@ -221,17 +213,15 @@ public class HudPositionScreen extends Screen {
    public boolean m_6348_(double mouseX, double mouseY, int button) {
       if (this.isDragging && button == 0) {
          // RELEASE: send the dropped position to the server and unpin the HUD.
-         net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.HudBox dropped =
-               net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay
-                     .getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
+         CoordinatesIndicatorOverlay.HudBox dropped = CoordinatesIndicatorOverlay.getBox(this.entity, this.vars, this.type, this.f_96543_, this.f_96544_);
          if (dropped != null) {
             // The position sent is read back from getBox after clamping, not from the raw mouse
             // coordinates.
-            net.selbedex.forgesimpleindicatorcoordinates.ForgesimpleindicatorcoordinatesMod.PACKET_HANDLER.sendToServer(
-                  new net.selbedex.forgesimpleindicatorcoordinates.UpdateHudPositionMessage(this.type, dropped.x(), dropped.y()));
+            ForgesimpleindicatorcoordinatesMod.PACKET_HANDLER.sendToServer(
+                  new UpdateHudPositionMessage(this.type, dropped.x(), dropped.y()));
          }
          // Unpins even when no box was found, so the HUD never stays pinned.
-         net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.setPinnedType(-1);
+         CoordinatesIndicatorOverlay.setPinnedType(-1);
          this.isDragging = false;
          this.releaseAnimStart = System.currentTimeMillis(); // kick off the drop-settle ring
          return true;
@@ -255,6 +245,6 @@ public class HudPositionScreen extends Screen {
       // Runs on every close path, including mid-drag, where the mouse release never arrives.
       super.m_7861_();
       // Make sure the HUD isn't left "pinned" if the screen closes mid-drag.
-      net.selbedex.forgesimpleindicatorcoordinates.client.screens.CoordinatesIndicatorOverlay.setPinnedType(-1);
+      CoordinatesIndicatorOverlay.setPinnedType(-1);
    }
 }
